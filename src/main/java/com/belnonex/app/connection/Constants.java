@@ -10,7 +10,7 @@ import java.util.List;
 public class Constants {
 	public static final String BLUECATS_APP_TOKEN ="YOUR_BLUECATS_APP_TOKEN";
 	/* API CONFIG */
-	public static String BASE_URL = "https://api.guestservice.example";
+	public static String BASE_URL = System.getProperty("guestservice.url", "https://api.guestservice.example");
 	/**
 	 * These URLs are built once when the class loads, so reassigning BASE_URL later leaves them
 	 * pointing at the old host.

@@ -349,7 +349,6 @@ public class Utill {
 				Utill.setText(link.getName(), txt);
 
 			}
-			txt.setText(link.getName());
 			txt.setLayoutParams(layoutParams);
 			txt.setOnClickListener(new OnClickListener() {
 

@@ -1,0 +1,4 @@
+package com.belnonex.app.activities;
+
+public class TemplateHome6 extends TemplateHome4 {
+}

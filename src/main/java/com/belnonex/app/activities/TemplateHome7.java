@@ -1,0 +1,4 @@
+package com.belnonex.app.activities;
+
+public class TemplateHome7 extends TemplateHome4 {
+}

@@ -1,0 +1,5 @@
+package com.belnonex.app.callback;
+
+public interface OnItemClickListener {
+	void onItemClick(Object object);
+}

@@ -1,0 +1,6 @@
+package com.belnonex.app.model;
+
+import java.io.Serializable;
+
+public class Forms implements Serializable {
+}
