@@ -664,7 +664,7 @@ public class Utill {
 			@Override
 			public void destroyItem(ViewGroup container, int position,
 					Object object) {
-				container.removeView(fragment.getView());
+				container.removeView((View) object);
 			}
 
 			@Override
@@ -777,7 +777,7 @@ public class Utill {
 			@Override
 			public void destroyItem(ViewGroup container, int position,
 					Object object) {
-				container.removeView(fragment.getView());
+				container.removeView((View) object);
 			}
 
 			@Override
@@ -882,14 +882,12 @@ public class Utill {
 		if (pattern_id == 1) {
 			if (activity.getResources().getConfiguration().orientation == 1) {
 				mainLayout.setBackgroundResource(R.drawable.black_background);
-				mainLayout.setBackgroundColor(0);
 
 			} else {
 
 				mainLayout
 						.setBackgroundResource(R.drawable.land_black_background);
 
-				mainLayout.setBackgroundColor(0);
 
 			}
 		} else if (pattern_id == 2) {
@@ -897,13 +895,11 @@ public class Utill {
 			if (activity.getResources().getConfiguration().orientation == 1) {
 				mainLayout.setBackgroundResource(R.drawable.blue_background);
 
-				mainLayout.setBackgroundColor(0);
 
 			} else {
 				mainLayout
 						.setBackgroundResource(R.drawable.land_blue_background);
 
-				mainLayout.setBackgroundColor(0);
 
 			}
 		} else {
