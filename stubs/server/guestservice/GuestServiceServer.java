@@ -1,3 +1,9 @@
+/*
+ * A stand-in for the hotel's guest-service API server, which cannot be had here: it keeps
+ * registrations and postcards in memory, validates them, and serves hotel JSON and images from
+ * a data directory. The tests start it in-process with start(port, data); it also runs alone:
+ * java -cp gson-2.3.1.jar stubs/server/guestservice/GuestServiceServer.java [port] [dataDir]
+ */
 package guestservice;
 
 import com.google.gson.*;
@@ -10,12 +16,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.*;
 import java.util.*;
 
-/**
- * A stand-in for the hotel's guest-service API server, which cannot be had here: it keeps
- * registrations and postcards in memory, validates them, and serves hotel JSON and images from
- * a data directory. The tests start it in-process with {@link #start}; it also runs alone:
- * java -cp gson-2.3.1.jar stubs/server/guestservice/GuestServiceServer.java [port] [dataDir]
- */
 public class GuestServiceServer implements HttpHandler {
 	private static final String[] REGISTRATION_FIELDS = {"email_address", "guest_name", "text_info",
 			"notify_always", "notify_checked_in", "notify_never", "notify_within_fence"};
