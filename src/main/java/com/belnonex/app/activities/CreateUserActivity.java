@@ -221,9 +221,8 @@ public class CreateUserActivity extends BaseActivity {
 
 
             try {
-                // An IllegalStateException or JSONException is only logged. resultValue then keeps
-                // an earlier run's value, or null on the first run. A null status throws in
-                // onPostExecute and is caught there after the dialog is dismissed.
+                // An IllegalStateException (no connection) or JSONException (unreadable reply) is
+                // reported as an error with its reason.
                 JSONObject json = jParser.makeHttpRequest(createUserURL, "POST", nameValuePairs);
                 Log.e("xxx", json.toString());
                 if (json.getBoolean("success")) {
@@ -268,9 +267,13 @@ public class CreateUserActivity extends BaseActivity {
 
             } catch (IllegalStateException e) {
                 e.printStackTrace();
+                error = "Could not reach the server.";
+                resultValue = "error";
             } catch (JSONException e) {
                 Log.e("xxx", "ERROR" + e.getMessage());
                 e.printStackTrace();
+                error = "The server's reply could not be read.";
+                resultValue = "error";
             }
 
             return resultValue;

@@ -309,9 +309,11 @@ public class PostcardActivity extends BaseActivity implements OnItemClickListene
                 }
             } catch (IllegalStateException e) {
                 e.printStackTrace();
+                error = "Could not reach the server.";
             } catch (JSONException e) {
                 Log.e("xxx", "ERROR" + e.getMessage());
                 e.printStackTrace();
+                error = "The server's reply could not be read.";
             }
 
             return resultValue;

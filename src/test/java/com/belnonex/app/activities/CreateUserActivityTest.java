@@ -95,6 +95,21 @@ public class CreateUserActivityTest {
     }
 
     @Test
+    public void anUnreadableReplyShowsWhyAndRestartsTheForm() {
+        String url = Constants.REGISTERATION_URL;
+        Constants.REGISTERATION_URL = Constants.BASE_URL + "/gone";
+        try {
+            activity = Robolectric.setupActivity(CreateUserActivity.class);
+        } finally {
+            Constants.REGISTERATION_URL = url;
+        }
+        create("dee@example.com", "Dee", "555-0104");
+
+        assertEquals("The server's reply could not be read.", ShadowToast.getTextOfLatestToast());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
     public void aStoredProfileIsKept() {
         prefs.edit().putString("email", "first@example.com").putString("userId", "7").commit();
         create("second@example.com", "Sue", "555-0103");
