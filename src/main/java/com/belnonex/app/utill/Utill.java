@@ -255,11 +255,10 @@ public class Utill {
 		int pattern_id = PreferenceConnector.readInteger(activity,
 				"pattern_background_id", 0);
 
-		// Orientation 1 is Configuration.ORIENTATION_PORTRAIT. Landscape and undefined both get
-		// the land_ drawable. Pattern ids 1 and 2 pick a drawable, and any other id falls back to
-		// the colour.
+		// Landscape and undefined orientations both get the land_ drawable. Pattern ids 1 and 2
+		// pick a drawable, and any other id falls back to the colour.
 		if (pattern_id == 1) {
-			if (activity.getResources().getConfiguration().orientation == 1) {
+			if (activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
 				gallery_layout
 						.setBackgroundResource(R.drawable.black_background);
 
@@ -271,7 +270,7 @@ public class Utill {
 			}
 		} else if (pattern_id == 2) {
 
-			if (activity.getResources().getConfiguration().orientation == 1) {
+			if (activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
 				gallery_layout.setBackgroundResource(R.drawable.blue_background);
 
 			} else {
@@ -298,7 +297,7 @@ public class Utill {
 				"pattern_background_id", 0);
 
 		if (pattern_id == 1) {
-			if (activty.getResources().getConfiguration().orientation == 1) {
+			if (activty.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
 				activty.getWindow().setBackgroundDrawableResource(
 						R.drawable.black_background);
 			} else {
@@ -307,7 +306,7 @@ public class Utill {
 			}
 		} else if (pattern_id == 2) {
 
-			if (activty.getResources().getConfiguration().orientation == 1) {
+			if (activty.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
 				activty.getWindow().setBackgroundDrawableResource(
 						R.drawable.blue_background);
 
@@ -880,7 +879,7 @@ public class Utill {
 				"pattern_background_id", 0);
 
 		if (pattern_id == 1) {
-			if (activity.getResources().getConfiguration().orientation == 1) {
+			if (activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
 				mainLayout.setBackgroundResource(R.drawable.black_background);
 
 			} else {
@@ -892,7 +891,7 @@ public class Utill {
 			}
 		} else if (pattern_id == 2) {
 
-			if (activity.getResources().getConfiguration().orientation == 1) {
+			if (activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
 				mainLayout.setBackgroundResource(R.drawable.blue_background);
 
 
