@@ -700,7 +700,7 @@ public class Utill {
 			webView.getSettings().setBuiltInZoomControls(false);
 			webView.getSettings().setSupportZoom(false);
 			// A fully transparent colour lets the layout's background show through the page.
-			webView.setBackgroundColor(0x00000000);
+			webView.setBackgroundColor(Color.TRANSPARENT);
 
 			webView.getSettings().setDefaultFontSize(25);
 		}
@@ -929,7 +929,7 @@ public class Utill {
 			// These sizes are in pixels, and the text is always "1", not a count.
 			badge.setWidth(30);
 			badge.setHeight(30);
-			badge.setTextColor(0);
+			badge.setTextColor(Color.TRANSPARENT);
 			badge.setText("1");
 			badge.show();
 
