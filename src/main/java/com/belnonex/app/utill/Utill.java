@@ -212,7 +212,7 @@ public class Utill {
     Intent sendMsg = new Intent(Intent.ACTION_VIEW);
     sendMsg.setData(Uri.parse("smsto:"));
     sendMsg.setType("vnd.android-dir/mms-sms");
-    sendMsg.putExtra("address", new String(Constants.PHONE_NUMBER));
+    sendMsg.putExtra("address", Constants.PHONE_NUMBER);
     sendMsg.putExtra("sms_body", "");
     try {
       context.startActivity(sendMsg);
@@ -802,7 +802,6 @@ public class Utill {
 		String hotelName = hotel.getName();
 
 		String siteUrl = Constants.WEBSITE_URL + "/hotel/sample-hotel";
-		activity.getResources();
 
 		Intent emailIntent = new Intent();
 		emailIntent.setAction(Intent.ACTION_SEND);
