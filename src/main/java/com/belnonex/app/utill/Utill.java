@@ -291,34 +291,34 @@ public class Utill {
 		}
 	}
 
-	public static void setScreenBackground(Activity activty,
+	public static void setScreenBackground(Activity activity,
 			String gallery_BackgroundColor) {
-		int pattern_id = PreferenceConnector.readInteger(activty,
+		int pattern_id = PreferenceConnector.readInteger(activity,
 				"pattern_background_id", 0);
 
 		if (pattern_id == 1) {
-			if (activty.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
-				activty.getWindow().setBackgroundDrawableResource(
+			if (activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
+				activity.getWindow().setBackgroundDrawableResource(
 						R.drawable.black_background);
 			} else {
-				activty.getWindow().setBackgroundDrawableResource(
+				activity.getWindow().setBackgroundDrawableResource(
 						R.drawable.land_black_background);
 			}
 		} else if (pattern_id == 2) {
 
-			if (activty.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
-				activty.getWindow().setBackgroundDrawableResource(
+			if (activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
+				activity.getWindow().setBackgroundDrawableResource(
 						R.drawable.blue_background);
 
 			} else {
-				activty.getWindow().setBackgroundDrawableResource(
+				activity.getWindow().setBackgroundDrawableResource(
 						R.drawable.land_blue_background);
 			}
 		} else {
 			if (gallery_BackgroundColor != null) {
 				// The colour goes on the decor view, while pattern drawables go on the window
 				// background.
-				activty.getWindow().getDecorView()
+				activity.getWindow().getDecorView()
 						.setBackgroundColor(Color
 								.parseColor(gallery_BackgroundColor));
 			}
