@@ -208,8 +208,6 @@ public class CreateUserActivity extends BaseActivity {
         @Override
         protected String doInBackground(String... params) {
 
-            String URL = createUserURL;
-
             ArrayList<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
             nameValuePairs.add(new BasicNameValuePair("email_address", strEmail));
             nameValuePairs.add(new BasicNameValuePair("guest_name", strName));

@@ -134,7 +134,7 @@ public class PostcardActivity extends BaseActivity implements OnItemClickListene
         // Requires a Serializable "Hotel" extra with at least one postcard URL. A missing extra or
         // an empty list throws here.
         hotal = (Hotel) getIntent().getSerializableExtra("Hotel");
-        loadImage((String) hotal.getPostcard_urls().get(0));
+        loadImage(hotal.getPostcard_urls().get(0));
         postCardRecycle.setHasFixedSize(true);
         postCardRecycle.setLayoutManager(new LinearLayoutManager(PostcardActivity.this, LinearLayoutManager.HORIZONTAL, false));
         postcard = new Postcard(PostcardActivity.this, hotal.getPostcard_urls(), this);
