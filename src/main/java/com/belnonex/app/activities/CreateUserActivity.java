@@ -49,7 +49,7 @@ public class CreateUserActivity extends BaseActivity {
     /**
      * Checkbox states are kept as the strings "true"/"false" because they are sent as form values.
      */
-    private String strEmail, strName, strPhone, strNotifyFence, strNotifyCheckin, strNotifyAlways, strNotifyNone;
+    private String strEmail, strName, strPhone, strNotifyFence, strNotifyCheckin, strNotifyAlways, strNotifyNever;
 
     /**
      * The fixed "/sample-resort" segment matches the "sample-resort" slug sent with postcards.
@@ -157,9 +157,9 @@ public class CreateUserActivity extends BaseActivity {
                         strNotifyAlways = "false";
                     }
                     if (notify_never.isChecked()) {
-                        strNotifyNone = "true";
+                        strNotifyNever = "true";
                     } else {
-                        strNotifyNone = "false";
+                        strNotifyNever = "false";
 
                     }if (notify_fence.isChecked()) {
                         strNotifyFence = "true";
@@ -213,7 +213,7 @@ public class CreateUserActivity extends BaseActivity {
             nameValuePairs.add(new BasicNameValuePair("guest_name", strName));
             nameValuePairs.add(new BasicNameValuePair("notify_always", strNotifyAlways));
             nameValuePairs.add(new BasicNameValuePair("notify_checked_in", strNotifyCheckin));
-            nameValuePairs.add(new BasicNameValuePair("notify_never", strNotifyNone));
+            nameValuePairs.add(new BasicNameValuePair("notify_never", strNotifyNever));
             nameValuePairs.add(new BasicNameValuePair("notify_within_fence", strNotifyFence));
             nameValuePairs.add(new BasicNameValuePair("text_info", strPhone));
 

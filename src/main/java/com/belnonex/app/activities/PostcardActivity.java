@@ -56,7 +56,7 @@ public class PostcardActivity extends BaseActivity implements OnItemClickListene
 
     private RecyclerView postCardRecycle;
     private Postcard postcard;
-    private Hotel hotal;
+    private Hotel hotel;
     private TextView mClose, mSend;
     private LinearLayout mSendLayout;
     private EditText mMessage, mRecipient, mYourMail;
@@ -133,11 +133,11 @@ public class PostcardActivity extends BaseActivity implements OnItemClickListene
     private void setData() {
         // Requires a Serializable "Hotel" extra with at least one postcard URL. A missing extra or
         // an empty list throws here.
-        hotal = (Hotel) getIntent().getSerializableExtra("Hotel");
-        loadImage(hotal.getPostcard_urls().get(0));
+        hotel = (Hotel) getIntent().getSerializableExtra("Hotel");
+        loadImage(hotel.getPostcard_urls().get(0));
         postCardRecycle.setHasFixedSize(true);
         postCardRecycle.setLayoutManager(new LinearLayoutManager(PostcardActivity.this, LinearLayoutManager.HORIZONTAL, false));
-        postcard = new Postcard(PostcardActivity.this, hotal.getPostcard_urls(), this);
+        postcard = new Postcard(PostcardActivity.this, hotel.getPostcard_urls(), this);
         postCardRecycle.setAdapter(postcard);
 
     }
